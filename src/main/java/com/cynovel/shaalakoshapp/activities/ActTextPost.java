@@ -40,6 +40,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
+import com.cynovel.shaalakoshapp.Constants;
 import com.cynovel.shaalakoshapp.CynoVelApplication;
 import com.cynovel.shaalakoshapp.R;
 import com.cynovel.shaalakoshapp.common.BaseActivity;
@@ -377,7 +378,7 @@ public class ActTextPost extends BaseActivity {
     public void fetchPostsData(int id) {
         // Shown for the call; both the success and the error handler hide it again.
         progressBar.setVisibility(View.VISIBLE);
-        JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST, "http://api.example/EduLinksAPI_v4/GetPostByID.php", getParamMap(id),
+        JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST, Constants.URL_GET_POST_BY_ID, getParamMap(id),
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
