@@ -10,11 +10,13 @@ import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.cynovel.shaalakoshapp.activities.ActTextPost;
+import com.squareup.picasso.Picasso;
 
+import java.lang.reflect.Field;
 import java.net.ResponseCache;
-import java.time.Duration;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -43,8 +45,15 @@ public abstract class AppTest {
     }
 
     @After
-    public void stopApi() {
+    public void stopApi() throws Exception {
         api.stop();
+        // Each test has an Application of its own, and a fresh clock; Picasso's singleton, with its
+        // threads and the messages they have scheduled, would outlive it.
+        Field singleton = Picasso.class.getDeclaredField("singleton");
+        singleton.setAccessible(true);
+        Picasso picasso = (Picasso) singleton.get(null);
+        singleton.set(null, null);
+        if (picasso != null) picasso.shutdown();
     }
 
     /** Has the API stand-in answer from this posts file from now on. */
