@@ -103,6 +103,12 @@ public class MainActivityTest extends AppTest {
         assertEquals("market://details?id=com.cynovel.shaalakoshapp", market.getDataString());
         launch();
         assertSame(dialog, ShadowDialog.getLatestDialog());
+
+        PrefUtils.putBoolean("prefshowapprater_1", false);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        launch();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button3).performClick();
+        assertEquals("No app to open the store", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -195,8 +195,9 @@ public class ActTextPost extends BaseActivity {
         int startOffset = 500;
         ivPostImage.setTranslationY(startOffset);
         tvPostDescr.setTranslationY(startOffset);
-        // An empty image URL leaves the image gone; the description is always shown and animated.
-        if(!post.getPostImgUrl().contentEquals("")){
+        // No post or an empty image URL leaves the image gone; the description is always shown and
+        // animated.
+        if(post != null && !post.getPostImgUrl().contentEquals("")){
             ivPostImage.setVisibility(View.VISIBLE);
             ivPostImage.animate().translationY(0)
                     .setInterpolator(new OvershootInterpolator(1f))
@@ -372,7 +373,7 @@ public class ActTextPost extends BaseActivity {
     }
 
     private void refreshPost() {
-        fetchPostsData(post.getId());
+        if (post != null) fetchPostsData(post.getId());
     }
 
     public void fetchPostsData(int id) {
@@ -467,12 +468,12 @@ public class ActTextPost extends BaseActivity {
         alertDialogBuilder.setTitle("Response from Servers");
         // The message is rendered as HTML inside the dialog.
         WebView wv = new WebView(this);
-        wv.loadData(msg, "text/html", "UTF-8");
+        wv.loadDataWithBaseURL(null, msg, "text/html", "UTF-8", null);
         wv.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadData(url, "text/html", "UTF-8");
-                // Returning true keeps the WebView from navigating to the tapped link on its own.
+                view.loadUrl(url);
+                // Returning true: the tapped link has been loaded in this WebView above.
                 return true;
             }
         });

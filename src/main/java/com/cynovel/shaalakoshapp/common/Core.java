@@ -2,6 +2,7 @@ package com.cynovel.shaalakoshapp.common;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -16,11 +17,14 @@ import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Button;
+import android.widget.Toast;
 
 import com.cynovel.shaalakoshapp.MainActivity;
 import com.cynovel.shaalakoshapp.PrefUtils;
 import com.cynovel.shaalakoshapp.R;
 import com.cynovel.shaalakoshapp.model.ObjPost;
+
+import es.dmoral.toasty.Toasty;
 
 import java.text.DecimalFormat;
 
@@ -48,6 +52,12 @@ public class Core {
 
 
     public static String getFormattedNumber(int number) {
+        // DecimalFormat keeps only the last grouping size, so above the thousands the digits are
+        // grouped by two here (lakh, crore).
+        if (number / 1000 != 0) {
+            DecimalFormat lakhs = new DecimalFormat("#,#0");
+            return lakhs.format(number / 1000) + lakhs.getDecimalFormatSymbols().getGroupingSeparator() + new DecimalFormat("000").format(Math.abs(number % 1000));
+        }
         return new DecimalFormat("#,##,##0").format(number);
     }
 
@@ -107,10 +117,14 @@ public class Core {
             @Override
             public void onClick(View v) {
                 PrefUtils.putBoolean("prefshowapprater_1", true);
-                // An app that handles market: URIs must be installed. Otherwise startActivity
-                // throws ActivityNotFoundException.
+                // Without an app that handles market: URIs, startActivity throws
+                // ActivityNotFoundException; the user is told so.
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + mContext.getPackageName()));
-                mContext.startActivity(intent);
+                try {
+                    mContext.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Toasty.error(mContext, "No app to open the store", Toast.LENGTH_SHORT).show();
+                }
                 dialog.dismiss();
             }
         });
@@ -160,13 +174,12 @@ public class Core {
         AlertDialog.Builder alert = new AlertDialog.Builder(myContextThemeWrapper);
         alert.setTitle("Alert");
         final WebView mWebView = new WebView(mContext);
-        mWebView.loadData(mStr, "text/html", "UTF-8");
+        mWebView.loadDataWithBaseURL(null, mStr, "text/html", "UTF-8", null);
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                // A tapped link is not opened. The URL string itself is loaded as the HTML content
-                // of this WebView.
-                view.loadData(url, "text/html", "UTF-8");
+                // A tapped link opens in this WebView.
+                view.loadUrl(url);
                 return true;
             }
         });

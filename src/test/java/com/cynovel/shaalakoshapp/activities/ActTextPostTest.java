@@ -19,6 +19,8 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,6 +54,15 @@ public class ActTextPostTest extends AppTest {
         assertEquals(0xFF43A047, servedImage(screen.ivPostImage).getPixel(0, 0));
         assertEquals("Forms for the state scholarship can be filled until the end of the month.",
                 screen.tvPostDescr.getText().toString());
+    }
+
+    @Test
+    public void withoutAPostTheScreenStillRevealsAndRefreshesNothing() throws Exception {
+        Intent noPost = new Intent(RuntimeEnvironment.getApplication(), ActTextPost.class).putExtra("post_position", 0);
+        ActTextPost screen = Robolectric.buildActivity(ActTextPost.class, noPost).setup().get();
+        idleUntil(() -> screen.tvPostDescr.getVisibility() == View.VISIBLE && screen.tvPostDescr.getTranslationY() == 0);
+        assertEquals(View.GONE, screen.ivPostImage.getVisibility());
+        assertTrue(shadowOf(screen).clickMenuItem(R.id.action_refresh));
     }
 
     @Test
