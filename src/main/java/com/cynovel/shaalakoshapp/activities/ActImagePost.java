@@ -1,7 +1,6 @@
 package com.cynovel.shaalakoshapp.activities;
 
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
 import android.widget.ImageView;
 
 import com.cynovel.shaalakoshapp.R;
@@ -20,7 +19,7 @@ public class ActImagePost extends BaseActivity {
         setContentView(R.layout.activity_image_post);
         ObjPost post = (ObjPost) getIntent().getSerializableExtra("PostData");
 
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(post.getPostTitle());
         Picasso.with(this)

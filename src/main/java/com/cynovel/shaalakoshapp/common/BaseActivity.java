@@ -27,8 +27,8 @@ public class BaseActivity extends AppCompatActivity {
     public void loadAdBanner() {
         // The fields are looked up again here, so this works even if the ButterKnife bindings were
         // never applied.
-        startAppBanner = (Banner) findViewById(R.id.startAppBanner);
-        adView = (AdView) findViewById(R.id.adView);
+        startAppBanner = findViewById(R.id.startAppBanner);
+        adView = findViewById(R.id.adView);
         // AdMob stays hidden until an ad has loaded. On load the StartApp banner is hidden and
         // AdMob is shown, so only one banner is visible at a time.
         adView.setVisibility(View.GONE);

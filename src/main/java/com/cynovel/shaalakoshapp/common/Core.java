@@ -94,7 +94,7 @@ public class Core {
         LayoutInflater inflater = LayoutInflater.from(mContext);
         View v = inflater.inflate(R.layout.view_app_rater, null);
 
-        Button button = (Button) v.findViewById(R.id.button);
+        Button button = v.findViewById(R.id.button);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -103,7 +103,7 @@ public class Core {
             }
         });
 
-        Button button2 = (Button) v.findViewById(R.id.button2);
+        Button button2 = v.findViewById(R.id.button2);
         button2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -112,7 +112,7 @@ public class Core {
             }
         });
 
-        Button button3 = (Button) v.findViewById(R.id.button3);
+        Button button3 = v.findViewById(R.id.button3);
         button3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
