@@ -164,9 +164,9 @@ public class Core {
         final ContextThemeWrapper myContextThemeWrapper;
         // Picks the dialog theme by API level: Material from 21, Holo from 11, and the classic
         // light theme below that.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             myContextThemeWrapper = new ContextThemeWrapper(mContext, android.R.style.Theme_Material_Light_Dialog_Alert);
-        } else if (Build.VERSION.SDK_INT >= 11) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             myContextThemeWrapper = new ContextThemeWrapper(mContext, android.R.style.Theme_Holo_Light_Dialog_NoActionBar);
         } else {
             myContextThemeWrapper = new ContextThemeWrapper(mContext, android.R.style.Theme_Light_NoTitleBar);
