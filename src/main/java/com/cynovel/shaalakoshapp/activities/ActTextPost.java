@@ -405,8 +405,8 @@ public class ActTextPost extends BaseActivity {
         try {
             // Only the first element of the "Post" array is used; a missing key or an empty array
             // raises JSONException and shows a toast.
-            JSONObject objSTD = jsonObject.getJSONArray("Post").getJSONObject(0);
-            post = core.getObjPostFromJSON(objSTD);
+            JSONObject postJson = jsonObject.getJSONArray("Post").getJSONObject(0);
+            post = core.getObjPostFromJSON(postJson);
             // Re-running setDetails may forward to the web or image screen if the refreshed type
             // now says so.
             setDetails(post);
